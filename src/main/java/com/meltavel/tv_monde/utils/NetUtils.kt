@@ -12,10 +12,10 @@ import com.google.android.material.snackbar.Snackbar
 
 object NetUtils {
 
-    fun Context.isConnected(): Boolean {
+    fun isConnected(context: Context): Boolean {
         // Stays false when no network is active or it has neither Wi-Fi nor cellular transport.
         var result = false
-        val conman = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val conman = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // activeNetwork only exists from API 23, so older releases scan every network instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val networkCapabilities = conman.activeNetwork
@@ -43,10 +43,10 @@ object NetUtils {
         return false
     }
 
-    fun Context.pleaseConnect(view: View) {
+    fun pleaseConnect(context: Context, view: View) {
         Snackbar.make(
             view,
-            getString(R.string.please_connect),
+            context.getString(R.string.please_connect),
             Snackbar.LENGTH_LONG
         )
             .setAction("Action", null).also {

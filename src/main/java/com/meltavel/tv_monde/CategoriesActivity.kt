@@ -1,0 +1,23 @@
+package com.meltavel.tv_monde
+
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
+import com.meltavel.tv_monde.utils.Utils
+
+class CategoriesActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val cats = Utils.getCats()
+        val list = ListView(this)
+        list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, cats)
+        list.setOnItemClickListener { _, _, position, _ ->
+            val bundle = Bundle()
+            bundle.putString("name", cats[position])
+            bundle.putString("search_type", "category")
+            with(Utils) { goto<HomeActivity>(bundle) }
+        }
+        setContentView(list)
+    }
+}
