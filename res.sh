@@ -1,5 +1,4 @@
-# Unpacks the aar libraries into target/classes and compiles every resource with aapt into
-# target/res.apk (read by Robolectric) and the R classes (compiled into target/classes).
+# Unpacks the aars into target/classes; aapt compiles all resources into target/res.apk and R.
 set -e
 cd target
 S= P=

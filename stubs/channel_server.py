@@ -1,31 +1,23 @@
-#!/usr/bin/env python3
-"""Stand-in for TV Monde's channel server, which can't be had: answers ChannelApi's
-GET /channels?name=N&search_type=category|name with the channels of the data file in
-category N, or whose names contain N, in any case, as a JSON array.
-Usage: python3 stubs/channel_server.py PORT DATA_FILE"""
-import json
-import sys
+# Stand-in for the channel server, which can't be had: GET /channels?name=N&search_type=T answers
+# the channels of DATA_FILE in category N (T=category) or whose names hold N (T=name), in any case.
+# Usage: python3 stubs/channel_server.py PORT DATA_FILE
+import json, sys
 from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qs, urlparse
 
-with open(sys.argv[2]) as f:
-    CHANNELS = json.load(f)
+CHANNELS = json.load(open(sys.argv[2]))
 
 
 class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
-        url = urlparse(self.path)
-        query = {k: v[0] for k, v in parse_qs(url.query).items()}
-        name = query.get('name', '').lower()
-        if url.path != '/channels':
-            found = None
-        elif query.get('search_type') == 'category':
+        query = parse_qs(urlparse(self.path).query)
+        name = query.get('name', [''])[0].lower()
+        if query.get('search_type') == ['category']:
             found = [c for c in CHANNELS if c['category'].lower() == name]
         else:
             found = [c for c in CHANNELS if name in c['channel_name'].lower()]
         body = json.dumps(found).encode()
-        self.send_response(200 if found is not None else 404)
-        self.send_header('Content-Type', 'application/json')
+        self.send_response(200)
         self.send_header('Content-Length', str(len(body)))
         self.end_headers()
         self.wfile.write(body)

@@ -18,24 +18,15 @@ class App : Application() {
         loadAd()
     }
 
-    private fun loadAd() {
-        AppOpenAd.load(this, ADS.APP_OPEN_ID, AdRequest.Builder().build(),
-            object : AppOpenAd.AppOpenAdLoadCallback() {
-                override fun onAdLoaded(ad: AppOpenAd) {
-                    appOpenAd = ad
-                }
-            })
-    }
-
-    // Shows the loaded app-open ad and calls the listener once it is dismissed; with no ad loaded
-    // the listener runs at once and the next ad is asked for.
-    fun showAdIfAvailable(activity: Activity, listener: OnShowAdCompleteListener) {
-        val ad = appOpenAd
-        if (ad == null) {
-            listener.onShowAdComplete()
-            loadAd()
-            return
+    private fun loadAd() = AppOpenAd.load(this, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
+        override fun onAdLoaded(ad: AppOpenAd) {
+            appOpenAd = ad
         }
+    })
+
+    // With no ad loaded the listener runs at once; else it runs when the ad is dismissed.
+    fun showAdIfAvailable(activity: Activity, listener: OnShowAdCompleteListener) {
+        val ad = appOpenAd ?: return listener.onShowAdComplete().also { loadAd() }
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 appOpenAd = null

@@ -10,14 +10,14 @@ class CategoriesActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val cats = Utils.getCats()
-        val list = ListView(this)
-        list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, cats)
-        list.setOnItemClickListener { _, _, position, _ ->
-            val bundle = Bundle()
-            bundle.putString("name", cats[position])
-            bundle.putString("search_type", "category")
-            with(Utils) { goto<HomeActivity>(bundle) }
-        }
-        setContentView(list)
+        setContentView(ListView(this).apply {
+            adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, cats)
+            setOnItemClickListener { _, _, position, _ ->
+                val bundle = Bundle()
+                bundle.putString("name", cats[position])
+                bundle.putString("search_type", "category")
+                with(Utils) { goto<HomeActivity>(bundle) }
+            }
+        })
     }
 }

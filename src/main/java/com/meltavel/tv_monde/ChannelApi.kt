@@ -11,18 +11,15 @@ data class Channel(val channel_name: String, val stream_url: String, val logo_ur
 
 val ktorHttpClient = HttpClient(CIO)
 
-// The channel server's address: the setting tv_monde.server, this machine by default.
-val channelServer: String get() = System.getProperty("tv_monde.server", "http://localhost:8080")
-
 class ChannelApi(private val client: HttpClient) {
-    // searchType "category" asks for the channels of the category name, "name" for those whose
-    // names contain it.
+    // searchType "category": the channels of category name; "name": those whose names hold it.
     suspend fun getChannels(name: String, searchType: String): List<Channel> {
-        val body = client.get("$channelServer/channels") {
+        // The server's address is the setting tv_monde.server, this machine by default.
+        val server = System.getProperty("tv_monde.server", "http://localhost:8080")
+        val array = JSONArray(client.get("$server/channels") {
             parameter("name", name)
             parameter("search_type", searchType)
-        }.bodyAsText()
-        val array = JSONArray(body)
+        }.bodyAsText())
         return (0 until array.length()).map {
             val json = array.getJSONObject(it)
             Channel(json.getString("channel_name"), json.getString("stream_url"), json.getString("logo_url"))

@@ -7,20 +7,14 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.meltavel.tv_monde.R
 
-// The view binding of res/layout/activity_home.xml, written as Android's view binding generates it.
-class ActivityHomeBinding private constructor(
-    val root: LinearLayout,
-    val adsLayout2: FrameLayout,
-    val rvAllSongs: RecyclerView,
-    val allSongsProgressBar: ProgressBar
-) {
+// The view binding of layout/activity_home, as Android's view binding generates it.
+class ActivityHomeBinding(val root: LinearLayout) {
+    val adsLayout2: FrameLayout = root.findViewById(R.id.adsLayout2)!!
+    val rvAllSongs: RecyclerView = root.findViewById(R.id.rvAllSongs)!!
+    val allSongsProgressBar: ProgressBar = root.findViewById(R.id.allSongsProgressBar)!!
+
     companion object {
-        fun inflate(inflater: LayoutInflater): ActivityHomeBinding {
-            val root = inflater.inflate(R.layout.activity_home, null) as LinearLayout
-            return ActivityHomeBinding(
-                root, root.findViewById(R.id.adsLayout2)!!, root.findViewById(R.id.rvAllSongs)!!,
-                root.findViewById(R.id.allSongsProgressBar)!!
-            )
-        }
+        fun inflate(inflater: LayoutInflater) =
+            ActivityHomeBinding(inflater.inflate(R.layout.activity_home, null) as LinearLayout)
     }
 }
