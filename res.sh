@@ -1,4 +1,5 @@
-# Unpacks the aars into target/classes; aapt compiles all resources into target/res.apk and R.
+#!/bin/sh
+# aars into target/classes; aapt: all resources into target/res.apk and R
 set -e
 cd target
 S= P=

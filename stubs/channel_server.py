@@ -1,6 +1,5 @@
-# Stand-in for the channel server, which can't be had: GET /channels?name=N&search_type=T answers
-# the channels of DATA_FILE in category N (T=category) or whose names hold N (T=name), in any case.
-# Usage: python3 stubs/channel_server.py PORT DATA_FILE
+# Stand-in for the channel server: python3 stubs/channel_server.py PORT DATA_FILE
+# GET /channels?name=N&search_type=T: channels in category N if T is category, else named with N.
 import json, sys
 from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qs, urlparse
@@ -16,11 +15,9 @@ class Handler(BaseHTTPRequestHandler):
             found = [c for c in CHANNELS if c['category'].lower() == name]
         else:
             found = [c for c in CHANNELS if name in c['channel_name'].lower()]
-        body = json.dumps(found).encode()
         self.send_response(200)
-        self.send_header('Content-Length', str(len(body)))
         self.end_headers()
-        self.wfile.write(body)
+        self.wfile.write(json.dumps(found).encode())
 
 
 HTTPServer(('localhost', int(sys.argv[1])), Handler).serve_forever()

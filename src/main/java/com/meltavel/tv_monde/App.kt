@@ -2,29 +2,20 @@ package com.meltavel.tv_monde
 
 import android.app.Activity
 import android.app.Application
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
 
 class App : Application() {
-    interface OnShowAdCompleteListener {
-        fun onShowAdComplete()
-    }
+    interface OnShowAdCompleteListener { fun onShowAdComplete() }
 
     private var appOpenAd: AppOpenAd? = null
 
-    override fun onCreate() {
-        super.onCreate()
-        loadAd()
-    }
-
-    private fun loadAd() = AppOpenAd.load(this, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
+    private fun loadAd() = AppOpenAd.load(this, object : AppOpenAd.AppOpenAdLoadCallback() {
         override fun onAdLoaded(ad: AppOpenAd) {
             appOpenAd = ad
         }
     })
 
-    // With no ad loaded the listener runs at once; else it runs when the ad is dismissed.
     fun showAdIfAvailable(activity: Activity, listener: OnShowAdCompleteListener) {
         val ad = appOpenAd ?: return listener.onShowAdComplete().also { loadAd() }
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {

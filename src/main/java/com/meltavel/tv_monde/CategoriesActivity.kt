@@ -13,9 +13,7 @@ class CategoriesActivity : AppCompatActivity() {
         setContentView(ListView(this).apply {
             adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, cats)
             setOnItemClickListener { _, _, position, _ ->
-                val bundle = Bundle()
-                bundle.putString("name", cats[position])
-                bundle.putString("search_type", "category")
+                val bundle = Bundle().apply { putString("name", cats[position]); putString("search_type", "category") }
                 with(Utils) { goto<HomeActivity>(bundle) }
             }
         })

@@ -20,14 +20,14 @@ class TVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = differ.currentList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-        LayoutInflater.from(parent.context).inflate(R.layout.item_channel, parent, false)) {}
+        LayoutInflater.from(parent.context).inflate(android.R.layout.activity_list_item, parent, false)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val channel = differ.currentList[position]
         val row = holder.itemView
-        row.findViewById<TextView>(R.id.name)!!.text = channel.channel_name
+        row.findViewById<TextView>(android.R.id.text1)!!.text = channel.channel_name
         with(Utils) {
-            row.findViewById<ImageView>(R.id.logo)!!.glideLoadImage(channel.logo_url)
+            row.findViewById<ImageView>(android.R.id.icon)!!.glideLoadImage(channel.logo_url)
             row.setOnClickListener { it.context.externalPlayer(channel.stream_url) }
         }
     }

@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK (com.google.android.gms.ads), which is not served and is an ad service:
-// only what ADS and App call. A banner is a plain grey box of its size.
+// Stand-in for the ad SDK, an ad service that is not served: what ADS and App call; a banner is a grey box.
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -7,18 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 
-class AdSize(val height: Int) {
-    companion object {
-        val BANNER = AdSize(50)
-        val LARGE_BANNER = AdSize(100)
-    }
-}
-
-class AdRequest {
-    class Builder {
-        fun build() = AdRequest()
-    }
-}
+enum class AdSize(val height: Int) { BANNER(50), LARGE_BANNER(100) }
 
 abstract class FullScreenContentCallback {
     open fun onAdDismissedFullScreenContent() {}
@@ -29,5 +17,5 @@ class AdView(context: Context) : View(context) {
         layoutParams = ViewGroup.LayoutParams(-1, (size.height * resources.displayMetrics.density).toInt())
     }
 
-    fun loadAd(request: AdRequest) = setBackgroundColor(Color.LTGRAY)
+    fun loadAd() = setBackgroundColor(Color.LTGRAY)
 }

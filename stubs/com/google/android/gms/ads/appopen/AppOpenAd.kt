@@ -1,9 +1,8 @@
-// Stand-in for the ad SDK's app-open ad (see ../Ads.kt): no request is ever filled.
+// Stand-in for the ad SDK's app-open ad (see ../Ads.kt): it never fills.
 package com.google.android.gms.ads.appopen
 
 import android.app.Activity
 import android.content.Context
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 
 abstract class AppOpenAd {
@@ -16,6 +15,6 @@ abstract class AppOpenAd {
     }
 
     companion object {
-        fun load(context: Context, request: AdRequest, callback: AppOpenAdLoadCallback) {}
+        fun load(context: Context, callback: AppOpenAdLoadCallback) {}
     }
 }
