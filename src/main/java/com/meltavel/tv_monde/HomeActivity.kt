@@ -58,16 +58,18 @@ class HomeActivity : AppCompatActivity() {
         (menu.findItem(R.id.search)?.actionView as SearchView).setOnQueryTextListener(object :
             SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                // This request runs off the main thread and submits straight to the adapter's
-                // differ, applying the same "adult" filter as the initial load.
+                // This request runs off the main thread and submits to the adapter's differ on
+                // the main thread, applying the same "adult" filter as the initial load.
                 GlobalScope.launch {
                     val channels = ChannelApi(ktorHttpClient).getChannels(query, "name")
-                    chAdapter.differ.submitList(channels.filter {
-                        !it.channel_name.contains(
-                            "adult",
-                            ignoreCase = true
-                        )
-                    })
+                    withContext(Dispatchers.Main) {
+                        chAdapter.differ.submitList(channels.filter {
+                            !it.channel_name.contains(
+                                "adult",
+                                ignoreCase = true
+                            )
+                        })
+                    }
                 }
                 // Returning false lets the SearchView run its default submit handling.
                 return false
