@@ -18,8 +18,8 @@ object NetUtils {
         val conman = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // activeNetwork only exists from API 23, so older releases scan every network instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val networkCapabilities = conman.activeNetwork
-            result = checkNetwork(conman, networkCapabilities)
+            val network = conman.activeNetwork
+            result = checkNetwork(conman, network)
         } else {
             // connected if any of the networks qualifies
             val nets = conman.allNetworks
