@@ -36,7 +36,7 @@ class HomeActivity : AppCompatActivity() {
                 withContext(Dispatchers.Main) {
                     // Any channel whose name contains "adult", in any letter case, is dropped
                     // before display.
-                    chAdapter.setSongs(channels.filter {
+                    chAdapter.setChannels(channels.filter {
                         !it.channel_name.contains(
                             "adult",
                             ignoreCase = true

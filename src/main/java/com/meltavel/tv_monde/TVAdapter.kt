@@ -15,7 +15,7 @@ class TVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun areContentsTheSame(old: Channel, new: Channel) = old == new
     })
 
-    fun setSongs(channels: List<Channel>) = differ.submitList(channels)
+    fun setChannels(channels: List<Channel>) = differ.submitList(channels)
 
     override fun getItemCount() = differ.currentList.size
 
